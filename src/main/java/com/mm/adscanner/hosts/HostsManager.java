@@ -1,0 +1,139 @@
+package com.mm.adscanner.hosts;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.mm.adscanner.app.AdScannerApplication;
+import com.mm.adscanner.app.AppInfo;
+import com.mm.adscanner.scan.PackageScanner;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Runs the chosen Strategy over the scanned apps and forwards every event to all registered
+ * listeners.
+ */
+public class HostsManager implements ScanListener {
+    private static HostsManager instance;
+    private Context context;
+    private List<ScanListener> listeners;
+    private List<AppInfo> entries;
+    private Strategy strategy;
+
+    private HostsManager() {
+        this.context = AdScannerApplication.getAppContext();
+        this.listeners = new ArrayList<>();
+        this.entries = new ArrayList<>();
+        this.strategy = StrategyFactory.getInstance();
+    }
+
+    public static HostsManager getInstance() {
+        if (instance == null) {
+            synchronized (HostsManager.class) {
+                if (instance == null) {
+                    instance = new HostsManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Blocks the caller: the root path sleeps up to 1.5 s and then writes files, so call this off
+     * the UI thread.
+     */
+    public void apply() {
+        int progress;
+        onScanStarted();
+
+        entries = PackageScanner.getInstance().getResults();
+        int size;
+        int i;
+        AppInfo entry;
+        if (strategy.isPerApp()) {
+            progress = 1;
+            size = entries.size();
+            i = 0;
+            while (i < size) {
+                entry = entries.get(i);
+                // Only the last app's result is kept; with no scanned apps the reported code stays
+                // 1.
+                progress = strategy.applyTo(entry);
+                onAppChecked(entry, i, size);
+                i++;
+            }
+        } else if (strategy.needsRoot()) {
+            simulateProgress();
+            progress = strategy.execute();
+        } else {
+            Log.d("AdAway", "strategy is not working");
+            // 8 is reported when the strategy has neither a per-app mode nor a usable root mode.
+            progress = 8;
+        }
+        onProgress(progress);
+    }
+
+    // Reports a random number of placeholder steps before the hosts file is written.
+    private void simulateProgress() {
+        byte b = (byte) (new Random()).nextInt(16);
+        if (b == 0) {
+            // The step count runs from 1 to 15, so at least one event is sent; 15 steps of 100 ms
+            // take 1.5 s.
+            b = 15;
+        }
+        for (int i = 0; i < b; i++) {
+            onAppChecked(AppInfo.EMPTY, i, b);
+            try {
+                Thread.sleep(100L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void addListener(ScanListener listener) {
+        if (listener != null) {
+            if (!listeners.contains(listener)) {
+                listeners.add(listener);
+            }
+        }
+    }
+
+    public void removeListener(ScanListener listener) {
+        if (listener != null) {
+            if (listeners.contains(listener)) {
+                listeners.remove(listener);
+            }
+        }
+    }
+
+    public void onScanStarted() {
+        // Callbacks must not add or remove listeners, or the ArrayList iterator throws
+        // ConcurrentModificationException.
+        Iterator<ScanListener> it = listeners.iterator();
+        while (it.hasNext()) {
+            it.next().onScanStarted();
+        }
+    }
+
+    public void onAppChecked(AppInfo app, int progress, int maxProgress) {
+        Iterator<ScanListener> it = listeners.iterator();
+        while (it.hasNext()) {
+            it.next().onAppChecked(app, progress, maxProgress);
+        }
+    }
+
+    public void onProgress(int progress) {
+        Iterator<ScanListener> it = listeners.iterator();
+        while (it.hasNext()) {
+            it.next().onProgress(progress);
+        }
+    }
+
+    public boolean isEnabledFor(String packageName) {
+        return strategy.isEnabledFor(packageName);
+    }
+}
