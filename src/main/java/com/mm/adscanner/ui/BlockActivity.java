@@ -34,7 +34,7 @@ import java.util.Random;
 
 /**
  * Lists the apps found by PackageScanner and, on rooted devices, runs HostsManager.apply on a
- * background thread. ScanListener callbacks can arrive from that thread, so onStart2 and
+ * background thread. ScanListener callbacks can arrive from that thread, so onScanStarted and
  * onAppChecked post their view updates.
  */
 public class BlockActivity extends BaseActivity implements View.OnClickListener,
@@ -163,7 +163,7 @@ public class BlockActivity extends BaseActivity implements View.OnClickListener,
         switch (v.getId()) {
             case R.id.exbtn:
                 // Root is checked again at click time. apply runs on a new thread, and its
-                // progress comes back through onStart2, onAppChecked and onProgress.
+                // progress comes back through onScanStarted, onAppChecked and onProgress.
                 if (RootChecker.isRooted(this)) {
                     AnalyticsTracker.logEvent("device_rooted");
                     new Thread(new Runnable() {
@@ -189,7 +189,7 @@ public class BlockActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onStart2() {
+    public void onScanStarted() {
         post(new Runnable() {
             @Override
             public void run() {
