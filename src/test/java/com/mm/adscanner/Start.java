@@ -1,17 +1,13 @@
 package com.mm.adscanner;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.mm.adscanner.base.SystemPaths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +21,6 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,7 +46,7 @@ public class Start {
         Activity screen = open(launch);
         show(screen, "");
         screen = open(tap(screen));
-        Intent afterScan = awaitNext(screen);
+        Intent afterScan = Device.awaitNext(screen);
         show(screen, "");
         screen = open(afterScan);
         show(screen, "");
@@ -64,7 +59,7 @@ public class Start {
         }
         if (screen.getClass().getSimpleName().equals("ResultActivity")) {
             screen = open(tap(screen));
-            afterScan = awaitNext(screen);
+            afterScan = Device.awaitNext(screen);
             show(screen, " (rescan)");
             show(open(afterScan), " (rescan)");
         }
@@ -72,12 +67,9 @@ public class Start {
 
     /** The device's system folder is target/device/system; SystemPaths takes it from java.home. */
     private void prepareDevice() {
-        File system = new File("target/device/system").getAbsoluteFile();
+        File system = new File("target/device/system");
         new File(system, "etc").mkdirs();
-        String javaHome = System.getProperty("java.home");
-        System.setProperty("java.home", system.getPath());
-        System.out.println("system hosts file: " + SystemPaths.systemHosts);
-        System.setProperty("java.home", javaHome);
+        System.out.println("system hosts file: " + Device.useSystemFolder(system));
     }
 
     /** One app a line: package label activities|- receivers|- (lists comma-separated). */
@@ -88,7 +80,7 @@ public class Start {
         for (String line : Files.readAllLines(new File(file).toPath())) {
             String[] parts = line.trim().split("\\s+");
             if (parts.length == 4) {
-                DeviceApps.install(parts[0], parts[1], names(parts[2]), names(parts[3]));
+                Device.install(parts[0], parts[1], names(parts[2]), names(parts[3]));
             }
         }
     }
@@ -112,33 +104,13 @@ public class Start {
                 previous.destroy();
             }
         }
-        run(20);
+        Device.run(20);
         return current.get();
     }
 
     private Intent tap(Activity screen) throws Exception {
         screen.findViewById(R.id.exbtn).performClick();
-        return awaitNext(screen);
-    }
-
-    /** Lets the main thread and the app's own threads run until the screen starts another. */
-    private Intent awaitNext(Activity screen) throws Exception {
-        Intent next;
-        for (int i = 0; (next = shadowOf(screen).getNextStartedActivity()) == null; i++) {
-            if (i == 600) {
-                throw new AssertionError(screen.getClass().getSimpleName() + " started nothing");
-            }
-            run(1);
-        }
-        run(20);
-        return next;
-    }
-
-    private void run(int steps) throws InterruptedException {
-        for (int i = 0; i < steps; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        return Device.awaitNext(screen);
     }
 
     private void show(Activity screen, String note) throws Exception {
