@@ -38,19 +38,19 @@ public class AdsManager {
     }
 
     public InterstitialInterface getInterstitialInterface() {
-        return new NoInterstitial();
+        return new NoAd();
     }
 
     public NotificationInterface getNotificationInterface() {
-        return new NoNotification();
+        return new NoAd();
     }
 
     public PopupInterface getPopupInterface() {
-        return new NoPopup();
+        return new NoAd();
     }
 
     public DeskIconInterface getDeskIconInterface() {
-        return new NoDeskIcon();
+        return new NoAd();
     }
 
     public NativeInterface getNativeInterface() {
@@ -62,92 +62,44 @@ public class AdsManager {
     }
 
     public SuperAInterface getSuperInterface() {
-        return new NoSuperA();
+        return new NoNativeA();
     }
 
-    private static class NoInterstitial implements InterstitialInterface {
-        private InterstitialListener listener;
+    /** One stand-in for the four ads that answer a load with onNoAs. */
+    private static class NoAd implements InterstitialInterface, NotificationInterface,
+            PopupInterface, DeskIconInterface {
+        private Runnable answer = () -> { };
 
         public void interstitialInit(Context context, int placeId) {
         }
 
-        public void setListener(InterstitialListener listener) {
-            this.listener = listener;
-        }
-
-        public void load() {
-            if (listener != null) {
-                listener.onNoAs(NO_AD);
-            }
-        }
-
-        public void show() {
-        }
-
-        public void close() {
-        }
-    }
-
-    private static class NoNotification implements NotificationInterface {
-        private NotificationListener listener;
-
         public void ntifInit(Context context, int placeId) {
         }
-
-        public void setListener(NotificationListener listener) {
-            this.listener = listener;
-        }
-
-        public void load() {
-            if (listener != null) {
-                listener.onNoAs(NO_AD);
-            }
-        }
-
-        public void show() {
-        }
-
-        public void close() {
-        }
-    }
-
-    private static class NoPopup implements PopupInterface {
-        private PopListener listener;
 
         public void poInit(Context context, int placeId) {
         }
 
-        public void setListener(PopListener listener) {
-            this.listener = listener;
-        }
-
-        public void load() {
-            if (listener != null) {
-                listener.onNoAs(NO_AD);
-            }
-        }
-
-        public void show() {
-        }
-
-        public void close() {
-        }
-    }
-
-    private static class NoDeskIcon implements DeskIconInterface {
-        private DeskIconListener listener;
-
         public void deIInit(Context context, int placeId) {
         }
 
+        public void setListener(InterstitialListener listener) {
+            answer = () -> listener.onNoAs(NO_AD);
+        }
+
+        public void setListener(NotificationListener listener) {
+            answer = () -> listener.onNoAs(NO_AD);
+        }
+
+        public void setListener(PopListener listener) {
+            answer = () -> listener.onNoAs(NO_AD);
+        }
+
         public void setListener(DeskIconListener listener) {
-            this.listener = listener;
+            answer = () -> listener.onNoAs(NO_AD);
         }
 
         public void load() {
-            if (listener != null) {
-                listener.onNoAs(NO_AD);
-            }
+            answer.run();
         }
 
         public void show() {
@@ -233,10 +185,15 @@ public class AdsManager {
         }
     }
 
-    private static class NoNativeA implements NativeAInterface {
+    /** Native ads by count, keyword or package names: each load answers onError. */
+    private static class NoNativeA implements NativeAInterface, SuperAInterface {
         private NativeListener listener;
 
         public void init(Context context, int placeId, NativeListener listener) {
+            this.listener = listener;
+        }
+
+        public void init(Context context, NativeListener listener) {
             this.listener = listener;
         }
 
@@ -245,25 +202,13 @@ public class AdsManager {
                 listener.onError(NO_AD, NO_AD_MESSAGE);
             }
         }
-    }
-
-    private static class NoSuperA implements SuperAInterface {
-        private NativeListener listener;
-
-        public void init(Context context, NativeListener listener) {
-            this.listener = listener;
-        }
 
         public void loadByKeyword(String keyword) {
-            if (listener != null) {
-                listener.onError(NO_AD, NO_AD_MESSAGE);
-            }
+            load(1);
         }
 
         public void loadByPkgName(List<String> packageNames) {
-            if (listener != null) {
-                listener.onError(NO_AD, NO_AD_MESSAGE);
-            }
+            load(packageNames.size());
         }
     }
 }
