@@ -16,15 +16,13 @@ public final class FlurryAgent {
     private static final String TAG = "FlurryAgent";
     private static final List<Context> sessions = new ArrayList<>();
     private static String userId;
-    private static boolean reportLocation;
-    private static boolean logEnabled;
 
+    /** The stand-in sends no location. */
     public static void setReportLocation(boolean report) {
-        reportLocation = report;
     }
 
+    /** The SDK's own debug log; the stand-in has none. */
     public static void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
     }
 
     public static void setUserId(String id) {

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mm.adscanner.ui.BlockActivity;
+import com.mm.adscanner.ui.ResultActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,14 +52,13 @@ public class Start {
         show(screen, "");
         screen = open(afterScan);
         show(screen, "");
-        View block = screen.findViewById(R.id.exbtn);
-        if (screen.getClass().getSimpleName().equals("BlockActivity") && block.isShown()) {
+        if (screen instanceof BlockActivity && screen.findViewById(R.id.exbtn).isShown()) {
             Intent result = tap(screen);
             show(screen, " (blocking)");
             screen = open(result);
             show(screen, "");
         }
-        if (screen.getClass().getSimpleName().equals("ResultActivity")) {
+        if (screen instanceof ResultActivity) {
             screen = open(tap(screen));
             afterScan = Device.awaitNext(screen);
             show(screen, " (rescan)");
