@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Runs the chosen Strategy over the scanned apps and forwards every event to all registered
@@ -25,7 +26,7 @@ public class HostsManager implements ScanListener {
 
     private HostsManager() {
         this.context = AdScannerApplication.getAppContext();
-        this.listeners = new ArrayList<>();
+        this.listeners = new CopyOnWriteArrayList<>();
         this.entries = new ArrayList<>();
         this.strategy = StrategyFactory.getInstance();
     }
@@ -111,8 +112,7 @@ public class HostsManager implements ScanListener {
     }
 
     public void onScanStarted() {
-        // Callbacks must not add or remove listeners, or the ArrayList iterator throws
-        // ConcurrentModificationException.
+        // A copy-on-write list: screens may add or remove listeners while apply walks it.
         Iterator<ScanListener> it = listeners.iterator();
         while (it.hasNext()) {
             it.next().onScanStarted();

@@ -22,6 +22,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Singleton that matches installed apps against the feature list and fans its own ScanListener
@@ -59,7 +60,7 @@ public class PackageScanner implements ScanListener {
         handler = new Handler(Looper.getMainLooper());
         this.context = AdScannerApplication.getAppContext();
         this.featureList = new FeatureList();
-        listeners = new ArrayList<>();
+        listeners = new CopyOnWriteArrayList<>();
         packageManager = context.getPackageManager();
 
         results = new ArrayList<AppInfo>();

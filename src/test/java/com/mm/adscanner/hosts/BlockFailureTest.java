@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.mm.adscanner.Device;
 import com.mm.adscanner.R;
+import com.mm.adscanner.app.AppInfo;
 import com.mm.adscanner.app.AppPrefs;
 import com.mm.adscanner.errors.AdConfigException;
 import com.mm.adscanner.errors.AdLoadException;
@@ -62,5 +63,21 @@ public class BlockFailureTest {
             assertEquals(app.getString(R.string.block_failed),
                     ((TextView) result.findViewById(R.id.block_apps)).getText().toString());
         }
+
+        // Another screen leaves while apply walks the listeners: this one still hears the end.
+        BlockActivity block = Robolectric.buildActivity(BlockActivity.class).setup().get();
+        HostsManager.getInstance().addListener(new ScanListener() {
+            public void onScanStarted() {
+                HostsManager.getInstance().removeListener(this);
+            }
+
+            public void onProgress(int progress) {
+            }
+
+            public void onAppChecked(AppInfo app, int index, int total) {
+            }
+        });
+        HostsManager.getInstance().apply();
+        assertEquals(0, shadowOf(block).getNextStartedActivity().getIntExtra("scan_result", -1));
     }
 }
