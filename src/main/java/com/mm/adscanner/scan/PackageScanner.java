@@ -135,6 +135,7 @@ public class PackageScanner implements ScanListener {
                             }
                         }
                     }
+                    dx.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
