@@ -240,11 +240,11 @@ public class ScanActivity extends BaseActivity implements ScanListener {
                 }
                 startActivity(intent);
                 AnalyticsTracker.logEventWithParam("ad_app_number",
-                        Integer.toString(apps.size()));
+                        Integer.toString(apps == null ? 0 : apps.size()));
                 PackageManager pm = getPackageManager();
                 // Builds "pkg|Label;" for each app, e.g. "a.b|Foo;c.d|Bar;".
                 StringBuilder sb = new StringBuilder();
-                for (int i = 0; i < apps.size(); i++) {
+                for (int i = 0; apps != null && i < apps.size(); i++) {
                     AppInfo app = apps.get(i);
                     sb.append(app.getPackageName()).append("|")
                             .append(pm.getApplicationLabel(app.getPackageInfo().applicationInfo))

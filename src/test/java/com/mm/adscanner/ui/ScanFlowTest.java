@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -41,5 +42,11 @@ public class ScanFlowTest {
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class, next).setup().get();
         assertEquals(app.getString(R.string.excellent_phone),
                 ((TextView) result.findViewById(R.id.block_apps)).getText().toString());
+
+        ScanActivity none = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        none.onScanFinished(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ResultActivity.class.getName(),
+                shadowOf(none).getNextStartedActivity().getComponent().getClassName());
     }
 }
