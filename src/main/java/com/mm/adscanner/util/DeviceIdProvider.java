@@ -22,8 +22,10 @@ public class DeviceIdProvider {
 	public static String getDeviceId(Context context) {
 		if (TextUtils.isEmpty(deviceId)) {
 			AdPreferences preference = AdPreferences.getInstance(context);
-			deviceId = preference.getUuid();
-			if (TextUtils.isEmpty(deviceId)) {
+			String storedId = preference.getUuid();
+			if (!TextUtils.isEmpty(storedId)) {
+				deviceId = storedId;
+			} else {
 				synchronized (lock) {
 					if (TextUtils.isEmpty(deviceId)) {
 						deviceId = DeviceIdGenerator.generate(context);
