@@ -1,7 +1,6 @@
 package com.mm.adscanner.base;
 
-import a.a.a.a.e;
-
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -13,7 +12,7 @@ import com.mm.adscanner.analytics.AnalyticsTracker;
  * Base screen that ties one analytics session to each started period and lets callers post work to
  * the main thread.
  */
-public abstract class BaseActivity extends e {
+public abstract class BaseActivity extends Activity {
     private Thread mainThread;
     private Handler handler;
     private boolean resumed;
