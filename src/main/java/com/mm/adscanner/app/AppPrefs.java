@@ -8,8 +8,7 @@ public class AppPrefs extends SharedPrefs {
     private static AppPrefs instance;
 
     private AppPrefs(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        super(context, "ads_scanner_sp", 0);
+        super(context, "ads_scanner_sp", Context.MODE_PRIVATE);
     }
 
     public static synchronized AppPrefs getInstance(Context context) {

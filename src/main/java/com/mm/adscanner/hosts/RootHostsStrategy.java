@@ -135,8 +135,8 @@ public class RootHostsStrategy extends Strategy {
         FileOutputStream fout = null;
         int code = 1;
         try {
-            // Mode 0 replaces any earlier private "hosts" file instead of appending to it.
-            fout = context.openFileOutput("hosts", 0);
+            // MODE_PRIVATE replaces any earlier private "hosts" file instead of appending to it.
+            fout = context.openFileOutput("hosts", Context.MODE_PRIVATE);
             code = 1;
             hostsBuilder.removeExcludedHosts();
             hostsBuilder.writeHosts(fout, context);

@@ -184,7 +184,7 @@ public class ScanActivity extends BaseActivity implements ScanListener {
                     AnimationHelper.animateDownToUpOvershoot(ScanActivity.this, view);
                     // ValueAnimator needs API 11. Once the colour animation has run, later found
                     // apps set the red background directly.
-                    if (!colorAnimated && Build.VERSION.SDK_INT > 10) {
+                    if (!colorAnimated && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         animateBackground();
                     } else {
                         container.setBackgroundResource(R.color.holo_red_light);
@@ -261,7 +261,7 @@ public class ScanActivity extends BaseActivity implements ScanListener {
      * colorAnimated is set first, so showFoundApp() starts this animation only once. ofObject
      * boxes the colours as Integer, which the update listener casts back.
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void animateBackground() {
         colorAnimated = true;
         Integer colorBlue = getResources().getColor(R.color.bg_blue);

@@ -44,12 +44,12 @@ public class ExButton extends FrameLayout {
     }
     
     /**
-     * Index 0 of the styleable is the text. A missing or empty value keeps the text from the
-     * layout. The TypedArray must be recycled after reading.
+     * A missing or empty text attribute keeps the text from the layout. The TypedArray must be
+     * recycled after reading.
      */
     private void applyAttributes(Context context, AttributeSet attributeSet) {
         TypedArray a = context.obtainStyledAttributes(attributeSet, ResourceIds.Styleable.ExButton);
-        String text = a.getString(0);
+        String text = a.getString(ResourceIds.Styleable.ExButton_text);
         if (!TextUtils.isEmpty(text)) {
             textView.setText(text);
         }

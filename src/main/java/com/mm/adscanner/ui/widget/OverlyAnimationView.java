@@ -43,20 +43,19 @@ public class OverlyAnimationView extends FrameLayout {
     }
 
     /**
-     * Index 0 holds the foreground drawable and index 1 the background. A missing one leaves the
-     * layout's drawable in place.
+     * A missing foreground or background drawable leaves the layout's drawable in place.
      */
     private void applyAttributes(Context context, AttributeSet attributeSet) {
         TypedArray a = context.obtainStyledAttributes(attributeSet,
                 ResourceIds.Styleable.OverlyAnimationView);
         // The same Drawable instance is set on both views of the pair.
-        Drawable fsource = a.getDrawable(0);
+        Drawable fsource = a.getDrawable(ResourceIds.Styleable.OverlyAnimationView_foreground);
         if (fsource != null) {
             foreground1.setBackgroundDrawable(fsource);
             foreground2.setBackgroundDrawable(fsource);
         }
 
-        Drawable bsource = a.getDrawable(1);
+        Drawable bsource = a.getDrawable(ResourceIds.Styleable.OverlyAnimationView_background);
         if (bsource != null) {
             background1.setBackgroundDrawable(bsource);
             background2.setBackgroundDrawable(bsource);
