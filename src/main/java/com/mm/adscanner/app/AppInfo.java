@@ -18,7 +18,7 @@ public class AppInfo {
     public AppInfo(PackageInfo info) {
         this.packageInfo = info;
         // getEntries returns this same list, so callers' changes show up here.
-        this.entries = new ArrayList();
+        this.entries = new ArrayList<>();
     }
 
     public List<FeatureInfo> getEntries() {

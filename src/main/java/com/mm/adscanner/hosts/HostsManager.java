@@ -8,7 +8,6 @@ import com.mm.adscanner.app.AppInfo;
 import com.mm.adscanner.scan.PackageScanner;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -51,20 +50,15 @@ public class HostsManager implements ScanListener {
         onScanStarted();
 
         entries = PackageScanner.getInstance().getResults();
-        int size;
-        int i;
-        AppInfo entry;
         if (strategy.isPerApp()) {
             progress = 1;
-            size = entries.size();
-            i = 0;
-            while (i < size) {
-                entry = entries.get(i);
+            int size = entries.size();
+            for (int i = 0; i < size; i++) {
+                AppInfo entry = entries.get(i);
                 // Only the last app's result is kept; with no scanned apps the reported code stays
                 // 1.
                 progress = strategy.applyTo(entry);
                 onAppChecked(entry, i, size);
-                i++;
             }
         } else if (strategy.needsRoot()) {
             simulateProgress();
@@ -79,14 +73,14 @@ public class HostsManager implements ScanListener {
 
     // Reports a random number of placeholder steps before the hosts file is written.
     private void simulateProgress() {
-        byte b = (byte) (new Random()).nextInt(16);
-        if (b == 0) {
+        int steps = new Random().nextInt(16);
+        if (steps == 0) {
             // The step count runs from 1 to 15, so at least one event is sent; 15 steps of 100 ms
             // take 1.5 s.
-            b = 15;
+            steps = 15;
         }
-        for (int i = 0; i < b; i++) {
-            onAppChecked(AppInfo.EMPTY, i, b);
+        for (int i = 0; i < steps; i++) {
+            onAppChecked(AppInfo.EMPTY, i, steps);
             try {
                 Thread.sleep(100L);
             } catch (InterruptedException e) {
@@ -113,23 +107,20 @@ public class HostsManager implements ScanListener {
 
     public void onScanStarted() {
         // A copy-on-write list: screens may add or remove listeners while apply walks it.
-        Iterator<ScanListener> it = listeners.iterator();
-        while (it.hasNext()) {
-            it.next().onScanStarted();
+        for (ScanListener listener : listeners) {
+            listener.onScanStarted();
         }
     }
 
     public void onAppChecked(AppInfo app, int progress, int maxProgress) {
-        Iterator<ScanListener> it = listeners.iterator();
-        while (it.hasNext()) {
-            it.next().onAppChecked(app, progress, maxProgress);
+        for (ScanListener listener : listeners) {
+            listener.onAppChecked(app, progress, maxProgress);
         }
     }
 
     public void onProgress(int progress) {
-        Iterator<ScanListener> it = listeners.iterator();
-        while (it.hasNext()) {
-            it.next().onProgress(progress);
+        for (ScanListener listener : listeners) {
+            listener.onProgress(progress);
         }
     }
 

@@ -14,7 +14,6 @@ import com.mm.adscanner.util.HostsFileWriter;
 import com.mm.adscanner.util.RootChecker;
 import com.mm.adscanner.util.RootHostsWriter;
 
-import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -55,21 +54,18 @@ public class RootHostsStrategy extends Strategy {
     private List<String> readAssetHosts() {
         InputStream inputStream = null;
         BufferedReader br = null;
-        List<String> lines = new ArrayList();
+        List<String> lines = new ArrayList<>();
         try {
             inputStream = context.getAssets().open("hosts");
             br = new BufferedReader(new InputStreamReader(inputStream));
-            while (true) {
-                String line;
-                if ((line = br.readLine()) == null) {
-                    break;
-                }
-                lines.add(new String(line));
+            String line;
+            while ((line = br.readLine()) != null) {
+                lines.add(line);
             }
-        } catch (FileNotFoundException e2) {
-            e2.printStackTrace();
-        } catch (IOException e3) {
-            e3.printStackTrace();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         } finally {
             try {
                 if (inputStream != null)
@@ -97,11 +93,11 @@ public class RootHostsStrategy extends Strategy {
         } catch (AdLoadException e) {
             Log.e("AdAway", "Exception: ", e);
             code = 10;
-        } catch (AdConfigException e2) {
-            Log.e("AdAway", "Exception: ", e2);
+        } catch (AdConfigException e) {
+            Log.e("AdAway", "Exception: ", e);
             code = 11;
-        } catch (AdScanException e3) {
-            Log.e("AdAway", "Exception: ", e3);
+        } catch (AdScanException e) {
+            Log.e("AdAway", "Exception: ", e);
             code = 12;
         }
         // The private copy is deleted whether or not the root write succeeded.
@@ -109,8 +105,8 @@ public class RootHostsStrategy extends Strategy {
         try {
             shell.close();
             return code;
-        } catch (Exception e32) {
-            Log.e("AdAway", "Problem closing the root shell!", e32);
+        } catch (Exception e) {
+            Log.e("AdAway", "Problem closing the root shell!", e);
             return code;
         }
     }
@@ -130,21 +126,18 @@ public class RootHostsStrategy extends Strategy {
     }
 
     private int writeHostsFile() {
-        InputStream fileInputStream = null;
-        BufferedInputStream bufferedInputStream = null;
         FileOutputStream fout = null;
         int code = 1;
         try {
             // MODE_PRIVATE replaces any earlier private "hosts" file instead of appending to it.
             fout = context.openFileOutput("hosts", Context.MODE_PRIVATE);
-            code = 1;
             hostsBuilder.removeExcludedHosts();
             hostsBuilder.writeHosts(fout, context);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             code = 12;
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             code = 12;
         } finally {
             try {
@@ -152,14 +145,8 @@ public class RootHostsStrategy extends Strategy {
                     fout.flush();
                     fout.close();
                 }
-                if (fileInputStream != null) {
-                    fileInputStream.close();
-                }
-                if (bufferedInputStream != null) {
-                    bufferedInputStream.close();
-                }
-            } catch (IOException e22) {
-                e22.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         return code;

@@ -19,10 +19,6 @@ public class RootChecker {
 
 	private static String decodedBinary = null;
 
-	private static String cachedValue = null;
-
-	private static int rootState = -1;
-
 	/**
 	 * Runs the check on a new thread. The result is only stored in AppPrefs and nothing is
 	 * returned to the caller.
@@ -70,11 +66,11 @@ public class RootChecker {
 	private static boolean hasSuperuserApk() {
 		try {
 			if (new File("/system/app/Superuser.apk").exists()) {
-				return Boolean.TRUE;
+				return true;
 			}
 		} catch (Throwable e) {
 		}
-		return Boolean.FALSE;
+		return false;
 	}
 
 	/**
@@ -85,9 +81,9 @@ public class RootChecker {
 		Process process = null;
 		try {
 			process = Runtime.getRuntime().exec(command);
-			return Boolean.TRUE;
+			return true;
 		} catch (Throwable e) {
-			return Boolean.FALSE;
+			return false;
 		} finally {
 			try {
 				if (process != null) {
@@ -105,11 +101,11 @@ public class RootChecker {
 		if (hasSuperuserApk() || canExecute(getDecodedBinary()) || hasBinaryInPaths(getDecodedBinary())) {
 			// The stored state is 1 for rooted and 0 for not rooted.
 			AppPrefs.getInstance(context).setDeviceRooted(1);
-			return Boolean.TRUE;
+			return true;
 		}
 
 		AppPrefs.getInstance(context).setDeviceRooted(0);
-		return Boolean.FALSE;
+		return false;
 	}
 
 	public static boolean isRooted(Context context) {
