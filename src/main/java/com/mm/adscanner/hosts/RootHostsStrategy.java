@@ -29,14 +29,14 @@ import java.util.List;
  */
 public class RootHostsStrategy extends Strategy {
     private Context context = AdScannerApplication.getAppContext();
-    private HostsFileWriter hostsBuilder = new HostsFileWriter();
+    private HostsFileWriter hostsWriter = new HostsFileWriter();
 
     /**
      * hosts_block is set only when both the private write and the root write return 1; on failure
      * the saved flag is left unchanged.
      */
     public int execute() {
-        hostsBuilder.setHosts(readAssetHosts());
+        hostsWriter.setHosts(readAssetHosts());
 
         int code = writeHostsFile();
         if (code == 1) {
@@ -131,8 +131,8 @@ public class RootHostsStrategy extends Strategy {
         try {
             // MODE_PRIVATE replaces any earlier private "hosts" file instead of appending to it.
             fout = context.openFileOutput("hosts", Context.MODE_PRIVATE);
-            hostsBuilder.removeExcludedHosts();
-            hostsBuilder.writeHosts(fout, context);
+            hostsWriter.removeExcludedHosts();
+            hostsWriter.writeHosts(fout, context);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             code = 12;

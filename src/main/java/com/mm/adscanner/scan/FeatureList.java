@@ -30,17 +30,17 @@ public class FeatureList {
      * A String matches a feature case-insensitively; a FeatureInfo uses equals; any other type
      * returns false.
      */
-    public boolean contains(Object class2Check){
+    public boolean contains(Object feature){
         boolean r = false;
-        if(class2Check instanceof  String ){
+        if(feature instanceof  String ){
             for(FeatureInfo f:features){
-                if(f.getFeature().equalsIgnoreCase((String)class2Check)){
+                if(f.getFeature().equalsIgnoreCase((String)feature)){
                     r = true;
                     break;
                 }
             }
-        }else if(class2Check instanceof FeatureInfo){
-            r = features.contains(class2Check);
+        }else if(feature instanceof FeatureInfo){
+            r = features.contains(feature);
         }
         return r;
     }
@@ -51,11 +51,11 @@ public class FeatureList {
     public void loadFromJson(String array){
         if(!TextUtils.isEmpty(array)){
             try {
-                JSONArray jay = new JSONArray(array);
-                for(int i=0; i< jay.length(); i++){
-                    JSONObject j = jay.getJSONObject(i);
+                JSONArray jsonArray = new JSONArray(array);
+                for(int i=0; i< jsonArray.length(); i++){
+                    JSONObject json = jsonArray.getJSONObject(i);
                     FeatureInfo f = new FeatureInfo();
-                    f.readJson(j);
+                    f.readJson(json);
                     add(f);
                 }
             } catch (JSONException e) {
@@ -68,18 +68,18 @@ public class FeatureList {
      * A FeatureInfo is returned as is, even if absent; an unknown String gives null; other types
      * throw.
      */
-    public FeatureInfo find(Object uri){
+    public FeatureInfo find(Object feature){
         FeatureInfo r = null;
 
-        if(uri instanceof String){
+        if(feature instanceof String){
             for(FeatureInfo f:features){
-                if(f.getFeature().equalsIgnoreCase((String)uri)){
+                if(f.getFeature().equalsIgnoreCase((String)feature)){
                     r = f;
                     break;
                 }
             }
-        }else if(uri instanceof FeatureInfo){
-            r = (FeatureInfo)uri;
+        }else if(feature instanceof FeatureInfo){
+            r = (FeatureInfo)feature;
         }else{
             throw new IllegalArgumentException("feature class type is not right!");
         }

@@ -81,10 +81,8 @@ public class PackageScanner implements ScanListener {
     private void inspectApp(final AppInfo app) {
 
         if (app != null) {
-            String[] whites = ScanLists.WHITELISTED_PACKAGES;
-
-            for (String w: whites) {
-                if(app.getPackageName().equals(w)){
+            for (String whitelisted: ScanLists.WHITELISTED_PACKAGES) {
+                if(app.getPackageName().equals(whitelisted)){
                     return;
                 }
             }

@@ -267,13 +267,13 @@ public class BlockActivity extends BaseActivity implements View.OnClickListener,
             intent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.fromParts("package", packageName, null));
         } else {
-            final String appPkgName = (apiLevel == Build.VERSION_CODES.FROYO ? "pkg"
+            final String packageNameKey = (apiLevel == Build.VERSION_CODES.FROYO ? "pkg"
                     : "com.android.settings.ApplicationPkgName");
 
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings",
                     "com.android.settings.InstalledAppDetails");
-            intent.putExtra(appPkgName, packageName);
+            intent.putExtra(packageNameKey, packageName);
         }
         context.startActivity(intent);
     }

@@ -45,9 +45,9 @@ public class ScanActivity extends BaseActivity implements ScanListener {
      * SplashActivity; finishing a scan goes to BlockActivity or ResultActivity.
      */
     @Override
-    protected void onCreate(Bundle arg0) {
+    protected void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activty_scanning);
 
         initViews();

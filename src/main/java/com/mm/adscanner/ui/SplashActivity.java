@@ -26,8 +26,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     private View appNameView;
     
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
         initViews();

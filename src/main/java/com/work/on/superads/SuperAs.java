@@ -48,13 +48,13 @@ public class SuperAs {
     /**
      * loadByPkgName
      *
-     * @param PkgName the pkg name
+     * @param packageNames the package names
      * @return: void
      */
-    public void loadByPkgName(List<String> PkgName) {
+    public void loadByPkgName(List<String> packageNames) {
         if (null != superAInterface) {
             // The package name list is passed on as given, with no copy or empty check here.
-            superAInterface.loadByPkgName(PkgName);
+            superAInterface.loadByPkgName(packageNames);
         }
     }
 
