@@ -15,7 +15,6 @@ import com.mm.adscanner.util.RootChecker;
 import com.mm.adscanner.util.RootHostsWriter;
 
 import java.io.BufferedReader;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -62,8 +61,6 @@ public class RootHostsStrategy extends Strategy {
             while ((line = br.readLine()) != null) {
                 lines.add(line);
             }
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -133,9 +130,6 @@ public class RootHostsStrategy extends Strategy {
             fout = context.openFileOutput("hosts", Context.MODE_PRIVATE);
             hostsWriter.removeExcludedHosts();
             hostsWriter.writeHosts(fout, context);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-            code = 12;
         } catch (IOException e) {
             e.printStackTrace();
             code = 12;
